@@ -1,0 +1,11 @@
+package com.velvavo.skins.royale.ads;
+
+public interface AdCallback {
+    void onInterstitialLoaded();
+
+    void onInterstitialFailed();
+
+    void onBannerFailed();
+
+    void onInterstitialClosed();
+}
