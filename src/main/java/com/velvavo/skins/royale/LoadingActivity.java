@@ -107,7 +107,7 @@ public class LoadingActivity extends Activity implements AdCallback {
     }
 
     @Override
-    public void onAdFailed() {
+    public void onInterstitialFailed() {
         try {
             providerIndex++;
             loadAd(providerNames[providerIndex], providerIds[providerIndex]);
@@ -118,7 +118,7 @@ public class LoadingActivity extends Activity implements AdCallback {
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onInterstitialLoaded() {
         if (firstRun) {
             firstRun = false;
             new DelayTask().execute(DELAY_MS);
@@ -131,12 +131,12 @@ public class LoadingActivity extends Activity implements AdCallback {
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         TextView appName = (TextView) findViewById(R.id.tvAppName);
 
-        if (config != null && config.isEnabled()) {
+        if (config != null && config.isActiveAds()) {
 
-            if (config.getInterstitialProviders() != null && !config.getInterstitialProviders().equals("") &&
-                    config.getInterstitialIds() != null && !config.getInterstitialProviders().equals("")) {
-                providerNames = config.getInterstitialProviders().split(",");
-                providerIds = config.getInterstitialIds().split(",");
+            if (config.getInterstitials() != null && !config.getInterstitials().equals("") &&
+                    config.getIntersId() != null && !config.getInterstitials().equals("")) {
+                providerNames = config.getInterstitials().split(",");
+                providerIds = config.getIntersId().split(",");
                 try {
                     loadAd(providerNames[0], providerIds[0]);
                 } catch (ArrayIndexOutOfBoundsException e) {
@@ -153,23 +153,23 @@ public class LoadingActivity extends Activity implements AdCallback {
         switch (providerName) {
             case "admob":
                 adMobProvider = new AdMobAdProvider();
-                adMobProvider.callback = this;
-                adMobProvider.load(this, id);
+                adMobProvider.listener = this;
+                adMobProvider.loadInterstitial(this, id);
                 break;
             case "facebook":
                 facebookProvider = new FacebookAdProvider();
-                facebookProvider.callback = this;
-                facebookProvider.load(this, id);
+                facebookProvider.listener = this;
+                facebookProvider.loadInterstitial(this, id);
                 break;
             case "startapp":
                 startAppProvider = new StartAppAdProvider();
-                startAppProvider.callback = this;
-                startAppProvider.load(this, id);
+                startAppProvider.listener = this;
+                startAppProvider.loadInterstitial(this, id);
                 break;
             case "appnext":
                 appnextProvider = new AppnextAdProvider();
-                appnextProvider.callback = this;
-                appnextProvider.load(this, id);
+                appnextProvider.listener = this;
+                appnextProvider.loadInterstitial(this, id);
                 break;
         }
     }
@@ -193,12 +193,12 @@ public class LoadingActivity extends Activity implements AdCallback {
     }
 
     @Override
-    public void onAdShown() {
+    public void onBannerFailed() {
 
     }
 
     @Override
-    public void onAdClosed() {
+    public void onInterstitialClosed() {
         openMainActivity();
     }
 
@@ -245,15 +245,15 @@ public class LoadingActivity extends Activity implements AdCallback {
             try {
                 Document doc =
                         Jsoup.connect(urls[0])
-                                .a("query", "JavaScript")
-                                .b("Firefox")
-                                .a(true)
-                                .a(10000)
-                                .a();
+                                .data("query", "JavaScript")
+                                .userAgent("Firefox")
+                                .ignoreContentType(true)
+                                .timeout(10000)
+                                .get();
                 Type jsonType = new TypeToken<JsonEntity>() {
                 }.getType();
                 Gson g = new Gson();
-                LoadingActivity.this.config = (JsonEntity) g.fromJson(doc.y(), jsonType);
+                LoadingActivity.this.config = (JsonEntity) g.fromJson(doc.text(), jsonType);
                 return LoadingActivity.this.config;
             } catch (Exception e) {
                 Log.e("Configuration", e.getMessage());
@@ -264,7 +264,7 @@ public class LoadingActivity extends Activity implements AdCallback {
         protected void displayCrossAd(final JsonEntity config) {
             try {
                 Gson g = new Gson();
-                PreferencesHelper.save(LoadingActivity.this, "PREFERENCES", g.toJson(config));
+                PreferencesHelper.saveString(LoadingActivity.this, "PREFERENCES", g.toJson(config));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -76,7 +76,7 @@ public class MainActivity extends Activity implements AdCallback {
         setupListeners();
         loadConfig();
 
-        if (config != null && config.isEnabled()) {
+        if (config != null && config.isActiveAds()) {
             loadPrimaryAds();
             loadBodyAds();
         }
@@ -188,7 +188,7 @@ public class MainActivity extends Activity implements AdCallback {
         }.getType();
         Gson g = new Gson();
         try {
-            config = (JsonEntity) g.fromJson(PreferencesHelper.read(this, "PREFERENCES"), jsonType);
+            config = (JsonEntity) g.fromJson(PreferencesHelper.loadString(this, "PREFERENCES"), jsonType);
         } catch (Exception e) {
             config = new JsonEntity();
         }
@@ -196,11 +196,11 @@ public class MainActivity extends Activity implements AdCallback {
 
     private void loadPrimaryAds() {
         primaryIndex = 0;
-        if (config.isEnabled()) {
-            if (config.getInterstitialProviders() != null && !config.getInterstitialProviders().equals("") &&
-                    config.getInterstitialIds() != null && !config.getInterstitialProviders().equals("")) {
-                primaryProviderNames = config.getInterstitialProviders().split(",");
-                primaryProviderIds = config.getInterstitialIds().split(",");
+        if (config.isActiveAds()) {
+            if (config.getInterstitials() != null && !config.getInterstitials().equals("") &&
+                    config.getIntersId() != null && !config.getInterstitials().equals("")) {
+                primaryProviderNames = config.getInterstitials().split(",");
+                primaryProviderIds = config.getIntersId().split(",");
                 try {
                     initAdProvider(primaryProviderNames[0], primaryProviderIds[0]);
                 } catch (ArrayIndexOutOfBoundsException e) {
@@ -216,10 +216,10 @@ public class MainActivity extends Activity implements AdCallback {
 
     private void loadBodyAds() {
         bodyAdIndex = 0;
-        if (config.isEnabled() && config.getBannerProviders() != null && !config.getBannerProviders().equals("") &&
-                config.getBannerIds() != null && !config.getBannerIds().equals("")) {
-            bodyProviderNames = config.getBannerProviders().split(",");
-            bodyProviderIds = config.getBannerIds().split(",");
+        if (config.isActiveAds() && config.getBanners() != null && !config.getBanners().equals("") &&
+                config.getBannersId() != null && !config.getBannersId().equals("")) {
+            bodyProviderNames = config.getBanners().split(",");
+            bodyProviderIds = config.getBannersId().split(",");
             try {
                 addAdView(bodyProviderNames[0], bodyProviderIds[0]);
             } catch (ArrayIndexOutOfBoundsException e) {
@@ -232,7 +232,7 @@ public class MainActivity extends Activity implements AdCallback {
         switch (providerName) {
             case "admob":
                 AdProvider adProvider = new AdMobAdProvider();
-                adProvider.callback = this;
+                adProvider.listener = this;
                 e_2 adView = (e_2) adProvider.createBanner(this, id);
                 AdRequest adRequest = new AdRequest.Builder()
                         .b("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -242,18 +242,18 @@ public class MainActivity extends Activity implements AdCallback {
                 break;
             case "facebook":
                 AdProvider facebookProvider = new FacebookAdProvider();
-                facebookProvider.callback = this;
+                facebookProvider.listener = this;
                 AdView adFacebook = (AdView) facebookProvider.createBanner(this, id);
                 adContainer.addView(adFacebook);
                 break;
             case "startapp":
                 AdProvider startAppProvider = new StartAppAdProvider();
-                startAppProvider.callback = this;
+                startAppProvider.listener = this;
                 adContainer.addView(startAppProvider.createBanner(this, id));
                 break;
             case "appnext":
                 AdProvider appnextProvider = new AppnextAdProvider();
-                appnextProvider.callback = this;
+                appnextProvider.listener = this;
                 adContainer.addView(appnextProvider.createBanner(this, id));
                 break;
 
@@ -264,23 +264,23 @@ public class MainActivity extends Activity implements AdCallback {
         switch (providerName) {
             case "admob":
                 adMobProvider = new AdMobAdProvider();
-                adMobProvider.callback = this;
-                adMobProvider.load(this, id);
+                adMobProvider.listener = this;
+                adMobProvider.loadInterstitial(this, id);
                 break;
             case "facebook":
                 facebookProvider = new FacebookAdProvider();
-                facebookProvider.callback = this;
-                facebookProvider.load(this, id);
+                facebookProvider.listener = this;
+                facebookProvider.loadInterstitial(this, id);
                 break;
             case "startapp":
                 startAppProvider = new StartAppAdProvider();
-                startAppProvider.callback = this;
-                startAppProvider.load(this, id);
+                startAppProvider.listener = this;
+                startAppProvider.loadInterstitial(this, id);
                 break;
             case "appnext":
                 appnextProvider = new AppnextAdProvider();
-                appnextProvider.callback = this;
-                appnextProvider.load(this, id);
+                appnextProvider.listener = this;
+                appnextProvider.loadInterstitial(this, id);
                 break;
         }
     }
@@ -303,12 +303,12 @@ public class MainActivity extends Activity implements AdCallback {
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onInterstitialLoaded() {
 
     }
 
     @Override
-    public void onAdShown() {
+    public void onBannerFailed() {
         try {
             bodyAdIndex++;
             addAdView(bodyProviderNames[bodyAdIndex], bodyProviderIds[bodyAdIndex]);
@@ -318,7 +318,7 @@ public class MainActivity extends Activity implements AdCallback {
     }
 
     @Override
-    public void onAdFailed() {
+    public void onInterstitialFailed() {
         try {
             primaryIndex++;
             initAdProvider(primaryProviderNames[primaryIndex], primaryProviderIds[primaryIndex]);
@@ -329,12 +329,12 @@ public class MainActivity extends Activity implements AdCallback {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onInterstitialClosed() {
         openShareScreen();
     }
 
     private void onCreateClicked() {
-        if (config != null && config.isEnabled()) {
+        if (config != null && config.isActiveAds()) {
             try {
                 showAd(primaryProviderNames[primaryIndex]);
             }

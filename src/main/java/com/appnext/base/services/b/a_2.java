@@ -3,8 +3,8 @@ package com.appnext.base.services.b;
 import android.content.Context;
 import android.os.Build;
 
-import com.appnext.base.services.scheduling.b_2;
-import com.appnext.base.services.scheduling.c;
+import com.appnext.base.services.a.b_2;
+import com.appnext.base.services.a.c;
 import com.appnext.core.g;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.velvavo.skins.royale.prefs;
+package com.velvavo.skins.royale.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,0 +1,14 @@
+// Stand-in for the AdMob SDK's AdRequest and its Builder (b adds a test device).
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public Builder b(String testDevice) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
