@@ -38,6 +38,7 @@ public class InterstitialAd implements Ad {
     }
 
     public void show() {
+        loaded = false;
         handler.post(new Runnable() {
             @Override
             public void run() {

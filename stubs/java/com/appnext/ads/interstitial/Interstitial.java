@@ -52,6 +52,7 @@ public class Interstitial {
     }
 
     public void showAd() {
+        loaded = false;
         handler.post(new Runnable() {
             @Override
             public void run() {

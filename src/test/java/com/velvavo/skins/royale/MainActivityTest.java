@@ -80,10 +80,12 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void createWithAdsOnShowsTheInterstitialFirst() {
-        MainActivity activity = start("{activeAds:true, interstitials:'appnext', intersId:'an1'}");
+    public void createWithAdsOnShowsTheInterstitialFirstAndOpensTheShareScreenAgainOnceItWasShown() {
+        MainActivity activity = start("{activeAds:true, interstitials:'admob', intersId:'am1'}");
         create(activity, "Alex");
         assertNull(shadowOf(activity).peekNextStartedActivity());
+        assertEquals(ShareActivity.class.getName(), next(activity).getComponent().getClassName());
+        create(activity, "Alex");
         assertEquals(ShareActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 

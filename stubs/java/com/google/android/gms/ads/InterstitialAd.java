@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's InterstitialAd: fills when the ad unit id is not empty; a() is it loaded, b() shows it.
+// Stand-in for the AdMob SDK's InterstitialAd: fills when the ad unit id is not empty; a() is it loaded, b() shows it once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -41,6 +41,7 @@ public class InterstitialAd {
     }
 
     public void b() {
+        loaded = false;
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -41,6 +41,7 @@ public class StartAppAd extends Ad {
     }
 
     public void showAd(final AdDisplayListener listener) {
+        ready = false;
         handler.post(new Runnable() {
             @Override
             public void run() {

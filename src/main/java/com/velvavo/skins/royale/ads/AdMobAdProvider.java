@@ -61,6 +61,8 @@ public class AdMobAdProvider extends AdProvider {
     public void show() {
         if (interstitial != null && interstitial.a()) {
             interstitial.b();
+        } else {
+            listener.onInterstitialClosed();
         }
     }
 }

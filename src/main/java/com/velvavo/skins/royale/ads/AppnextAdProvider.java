@@ -69,6 +69,8 @@ public class AppnextAdProvider extends AdProvider {
     public void show() {
         if (interstitial != null && interstitial.isAdLoaded()) {
             interstitial.showAd();
+        } else {
+            listener.onInterstitialClosed();
         }
     }
 }

@@ -98,6 +98,8 @@ public class FacebookAdProvider extends AdProvider {
         if(interstitial != null && interstitial.isAdLoaded()){
 
             interstitial.show();
+        } else {
+            listener.onInterstitialClosed();
         }
     }
 

@@ -84,6 +84,8 @@ public class StartAppAdProvider extends AdProvider {
                 public void adNotDisplayed(Ad ad) {
                 }
             });
+        } else {
+            listener.onInterstitialClosed();
         }
     }
 }

@@ -46,13 +46,13 @@ public class AdProvidersTest extends AppTest {
     }
 
     @Test
-    public void eachProviderReportsFillsFailuresAndCloses() {
+    public void eachProviderReportsFillsFailuresAndClosesAndShowWithoutAFillClosesAtOnce() {
         AdProvider[] providers = {new AdMobAdProvider(), new FacebookAdProvider(), new StartAppAdProvider(), new AppnextAdProvider()};
         List<String> quiet = List.of();
         List<String> bannerFailed = List.of("bannerFailed");
         List<?>[] failedBanners = {bannerFailed, bannerFailed, bannerFailed, quiet};
         for (int i = 0; i < providers.length; i++) {
-            assertEquals(List.of("failed"), run(providers[i], "", false));
+            assertEquals(List.of("failed", "closed"), run(providers[i], "", false));
             assertEquals(List.of("loaded", "closed"), run(providers[i], "id1", false));
             assertEquals(failedBanners[i], run(providers[i], "", true));
             assertEquals(quiet, run(providers[i], "id1", true));
