@@ -1,9 +1,9 @@
-// Stand-in for the Facebook SDK's start-up (a initialises it): it does nothing more.
+// Stand-in for the Facebook SDK's start-up: it does nothing more.
 package com.facebook;
 
 import android.content.Context;
 
 public class FacebookSdk {
-    public static void a(Context context) {
+    public static void sdkInitialize(Context context) {
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for the Facebook SDK's analytics logger (a activates it): it does nothing more.
+// Stand-in for the Facebook SDK's analytics logger: it does nothing more.
 package com.facebook.appevents;
 
 import android.content.Context;
 
 public class AppEventsLogger {
-    public static void a(Context context) {
+    public static void activateApp(Context context) {
     }
 }

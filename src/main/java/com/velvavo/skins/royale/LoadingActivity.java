@@ -65,9 +65,9 @@ public class LoadingActivity extends Activity implements AdCallback {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         super.onCreate(savedInstanceState);
-        FacebookSdk.a(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
 
-        AppEventsLogger.a(this);
+        AppEventsLogger.activateApp(this);
         StartAppSDK.init(this, getResources().getString(R.string.startapp), true);
         StartAppAd.disableSplash();
         setContentView(R.layout.activity_loading);

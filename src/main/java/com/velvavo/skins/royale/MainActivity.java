@@ -23,7 +23,6 @@ import com.velvavo.skins.royale.util.PreferencesHelper;
 import com.velvavo.skins.royale.util.SkinImages;
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -233,11 +232,11 @@ public class MainActivity extends Activity implements AdCallback {
             case "admob":
                 AdProvider adProvider = new AdMobAdProvider();
                 adProvider.listener = this;
-                e_2 adView = (e_2) adProvider.createBanner(this, id);
+                com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) adProvider.createBanner(this, id);
                 AdRequest adRequest = new AdRequest.Builder()
-                        .b("B3EEABB8EE11C2BE770B684D95219ECB")
+                        .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                         .build();
-                adView.a(adRequest);
+                adView.loadAd(adRequest);
                 adContainer.addView(adView);
                 break;
             case "facebook":

@@ -1,9 +1,9 @@
-// Stand-in for the AdMob SDK's AdRequest and its Builder (b adds a test device).
+// Stand-in for the AdMob SDK's AdRequest and its Builder.
 package com.google.android.gms.ads;
 
 public class AdRequest {
     public static class Builder {
-        public Builder b(String testDevice) {
+        public Builder addTestDevice(String testDevice) {
             return this;
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's InterstitialAd: fills when the ad unit id is not empty; a() is it loaded, b() shows it once.
+// Stand-in for the AdMob SDK's InterstitialAd: fills when the ad unit id is not empty; show() shows it once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -36,11 +36,11 @@ public class InterstitialAd {
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
         loaded = false;
         handler.post(new Runnable() {
             @Override

@@ -17,7 +17,7 @@ public class AdMobAdProvider extends AdProvider {
     public View createBanner(Activity context, String id) {
 
         AdView adView = new AdView(context);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(id);
 
         adView.setAdListener(new AdListener() {
@@ -59,8 +59,8 @@ public class AdMobAdProvider extends AdProvider {
 
     @Override
     public void show() {
-        if (interstitial != null && interstitial.a()) {
-            interstitial.b();
+        if (interstitial != null && interstitial.isLoaded()) {
+            interstitial.show();
         } else {
             listener.onInterstitialClosed();
         }

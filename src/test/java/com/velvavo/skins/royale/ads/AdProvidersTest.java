@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdView;
 import com.velvavo.skins.royale.AppTest;
 
 import org.junit.Test;
@@ -33,8 +33,8 @@ public class AdProvidersTest extends AppTest {
         provider.listener = recorder;
         if (banner) {
             View view = provider.createBanner(activity, id);
-            if (view instanceof e_2) {
-                ((e_2) view).a(new AdRequest.Builder().build());
+            if (view instanceof AdView) {
+                ((AdView) view).loadAd(new AdRequest.Builder().build());
             }
         } else {
             provider.loadInterstitial(activity, id);
