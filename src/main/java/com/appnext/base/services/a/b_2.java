@@ -20,12 +20,12 @@ public final class b_2 extends c {
     /**
      * the minimum period of running tasks supported by the api
      */
-    private static final int is = 15 * 60 * 1000;
+    private static final int MIN_PERIOD = 15 * 60 * 1000;
 
     /**
      * the jobScheduler used for scheduling all the tasks
      */
-    private JobScheduler it;
+    private JobScheduler jobScheduler;
     /**
      * the application context generated from the context given to the constructor.
      */
@@ -39,7 +39,7 @@ public final class b_2 extends c {
     public b_2(Context context) {
         try {
             mContext = context.getApplicationContext();
-            it =
+            jobScheduler =
                     (JobScheduler) mContext.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         } catch (Throwable t) {
             g.c(t);
@@ -54,7 +54,7 @@ public final class b_2 extends c {
     @Override
     public final void b(com.appnext.base.a.b.c task) {
         try {
-            it.cancel(task.bg().hashCode());
+            jobScheduler.cancel(task.bg().hashCode());
         } catch (Throwable t) {
             g.c(t);
         }
@@ -68,7 +68,7 @@ public final class b_2 extends c {
     @Override
     public final void h(List<com.appnext.base.a.b.c> tasks) {
         try {
-            it.cancelAll();
+            jobScheduler.cancelAll();
         } catch (Throwable t) {
             g.c(t);
         }
@@ -83,7 +83,7 @@ public final class b_2 extends c {
      */
     @Override
     protected final void a(com.appnext.base.a.b.c task, long start, long period) {
-        a(task, start, period, null);
+        schedule(task, start, period, null);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class b_2 extends c {
      */
     @Override
     protected final void b(com.appnext.base.a.b.c task, long start, long delay) {
-        a(task, start, 24 * 60 * 60 * 1000, null);
+        schedule(task, start, 24 * 60 * 60 * 1000, null);
     }
 
     /**
@@ -107,7 +107,7 @@ public final class b_2 extends c {
      */
     @Override
     protected final void a(com.appnext.base.a.b.c task, long start, Bundle data) {
-        a(task, start, 0, data);
+        schedule(task, start, 0, data);
     }
 
     /**
@@ -118,9 +118,9 @@ public final class b_2 extends c {
      * @param period the interval to run the task in
      * @param data   the bundle to include with the task
      */
-    private void a(com.appnext.base.a.b.c task, long start, long period, Bundle data) {
+    private void schedule(com.appnext.base.a.b.c task, long start, long period, Bundle data) {
         try {
-            JobInfo.Builder b = new JobInfo.Builder(
+            JobInfo.Builder builder = new JobInfo.Builder(
                     task.bg().hashCode(), // the job id, derived from the task's bg()
                     new ComponentName(mContext, OperationJobService.class) // the service.
             ).setPersisted(true) // keeps the job across reboots
@@ -132,23 +132,23 @@ public final class b_2 extends c {
                     jobData.putPersistableBundle("more_data", moreData);
                 }
             }
-            if (period > 0 && period < is) {
-                period = is;
+            if (period > 0 && period < MIN_PERIOD) {
+                period = MIN_PERIOD;
             }
             if (start <= System.currentTimeMillis()) {
-                if (period > 0 && (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || period >= is)) {
+                if (period > 0 && (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || period >= MIN_PERIOD)) {
                     // period is supported
-                    b.setPeriodic(period);
+                    builder.setPeriodic(period);
                 }
             } else {
-                b.setMinimumLatency(Math.max(
+                builder.setMinimumLatency(Math.max(
                         start - System.currentTimeMillis(),
                         1 * 60 * 1000) // atleast 1 min
                 );
                 jobData.putString("schedule", "true"); // one time task
             }
-            b.setExtras(jobData);
-            it.schedule(b.build());
+            builder.setExtras(jobData);
+            jobScheduler.schedule(builder.build());
         } catch (Throwable t) {
             g.c(t);
         }

@@ -14,11 +14,11 @@ import java.util.List;
  */
 public class a_2 {
 
-    private static volatile a_2 iz;
+    private static volatile a_2 instance;
     /**
      * the scheduler used to schedule the tasks
      */
-    private c iA;
+    private c scheduler;
 
     /**
      * C'tor
@@ -28,9 +28,9 @@ public class a_2 {
     public a_2(Context context) {
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
-                iA = new com.appnext.base.services.a.a_2(context);
+                scheduler = new com.appnext.base.services.a.a_2(context);
             }else {
-                iA = new b_2(context);
+                scheduler = new b_2(context);
             }
         } catch (Throwable t) {
             g.c(t);
@@ -38,14 +38,14 @@ public class a_2 {
     }
 
     public static a_2 g(Context context) {
-        if (iz == null) {
+        if (instance == null) {
             synchronized (a_2.class) {
-                if (iz == null) {
-                    iz = new a_2(context);
+                if (instance == null) {
+                    instance = new a_2(context);
                 }
             }
         }
-        return iz;
+        return instance;
     }
 
     /**
@@ -54,7 +54,7 @@ public class a_2 {
      * @param task the task to schedule
      */
     public final void a(com.appnext.base.a.b.c task, boolean rescheduleIfExists) {
-        iA.a(task, rescheduleIfExists, null);
+        scheduler.a(task, rescheduleIfExists, null);
     }
 
     /**
@@ -63,15 +63,15 @@ public class a_2 {
      * @param task the task
      */
     public final void c(com.appnext.base.a.b.c task) {
-        iA.c(task);
+        scheduler.c(task);
     }
 
     /**
      * hands a list of tasks to the provided scheduler's i()
      *
-     * @param has the list of tasks
+     * @param tasks the list of tasks
      */
-    public final void i(List<com.appnext.base.a.b.c> has) {
-        iA.i(has);
+    public final void i(List<com.appnext.base.a.b.c> tasks) {
+        scheduler.i(tasks);
     }
 }
