@@ -46,10 +46,10 @@ public class MainActivity extends Activity implements AdCallback {
     private int headerIndex = 0;
     private int bodyIndex = 0;
     private int primaryIndex = 0;
-    private int bodyAdIndex = 0;
+    private int bannerIndex = 0;
 
-    private String[] bodyProviderNames;
-    private String[] bodyProviderIds;
+    private String[] bannerProviderNames;
+    private String[] bannerProviderIds;
     private String[] primaryProviderNames;
     private String[] primaryProviderIds;
 
@@ -77,7 +77,7 @@ public class MainActivity extends Activity implements AdCallback {
 
         if (config != null && config.isActiveAds()) {
             loadPrimaryAds();
-            loadBodyAds();
+            loadBanners();
         }
     }
 
@@ -213,14 +213,14 @@ public class MainActivity extends Activity implements AdCallback {
 
     }
 
-    private void loadBodyAds() {
-        bodyAdIndex = 0;
+    private void loadBanners() {
+        bannerIndex = 0;
         if (config.isActiveAds() && config.getBanners() != null && !config.getBanners().equals("") &&
                 config.getBannersId() != null && !config.getBannersId().equals("")) {
-            bodyProviderNames = config.getBanners().split(",");
-            bodyProviderIds = config.getBannersId().split(",");
+            bannerProviderNames = config.getBanners().split(",");
+            bannerProviderIds = config.getBannersId().split(",");
             try {
-                addAdView(bodyProviderNames[0], bodyProviderIds[0]);
+                addAdView(bannerProviderNames[0], bannerProviderIds[0]);
             } catch (ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
@@ -309,8 +309,8 @@ public class MainActivity extends Activity implements AdCallback {
     @Override
     public void onBannerFailed() {
         try {
-            bodyAdIndex++;
-            addAdView(bodyProviderNames[bodyAdIndex], bodyProviderIds[bodyAdIndex]);
+            bannerIndex++;
+            addAdView(bannerProviderNames[bannerIndex], bannerProviderIds[bannerIndex]);
         } catch (ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
