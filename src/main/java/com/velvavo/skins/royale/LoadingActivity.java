@@ -72,7 +72,7 @@ public class LoadingActivity extends Activity implements AdCallback {
         StartAppAd.disableSplash();
         setContentView(R.layout.activity_loading);
 
-        if (isVpnConnected() != false) {
+        if (isVpnConnected()) {
             Toast.makeText(LoadingActivity.this, "There is an internet error connection. Please restart the app.", Toast.LENGTH_LONG).show();
         } else {
             try {
@@ -253,7 +253,7 @@ public class LoadingActivity extends Activity implements AdCallback {
                 Type jsonType = new TypeToken<JsonEntity>() {
                 }.getType();
                 Gson g = new Gson();
-                LoadingActivity.this.config = (JsonEntity) g.fromJson(doc.text(), jsonType);
+                LoadingActivity.this.config = g.fromJson(doc.text(), jsonType);
                 return LoadingActivity.this.config;
             } catch (Exception e) {
                 Log.e("Configuration", e.getMessage());

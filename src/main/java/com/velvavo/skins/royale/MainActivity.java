@@ -187,7 +187,7 @@ public class MainActivity extends Activity implements AdCallback {
         }.getType();
         Gson g = new Gson();
         try {
-            config = (JsonEntity) g.fromJson(PreferencesHelper.loadString(this, "PREFERENCES"), jsonType);
+            config = g.fromJson(PreferencesHelper.loadString(this, "PREFERENCES"), jsonType);
         } catch (Exception e) {
             config = new JsonEntity();
         }

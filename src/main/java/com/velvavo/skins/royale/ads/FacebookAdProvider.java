@@ -19,9 +19,7 @@ public class FacebookAdProvider extends AdProvider {
     @Override
     public View createBanner(Activity context, String id) {
 
-        AdView banner = null;
-
-        banner = new AdView(context, id, AdSize.BANNER_HEIGHT_50);
+        AdView banner = new AdView(context, id, AdSize.BANNER_HEIGHT_50);
 
         banner.loadAd();
 
