@@ -49,7 +49,7 @@ public class LoadingActivityTest extends AppTest {
     @Test
     public void crossPromotionShowsDownloadsAndCloses() throws Exception {
         serve(Map.of("/config.json", "{activeAds:false, crossPackage:'com.example.game', crossImage:'http://localhost:18765/cross.png'}".getBytes(),
-                "/cross.png", Files.readAllBytes(Paths.get("src/main/res/drawable/header_1.png"))));
+                "/cross.png", Files.readAllBytes(Paths.get("src/test/resources/cross.png"))));
         Robolectric.setupContentProvider(PicassoProvider.class);
         LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         View frameCross = activity.findViewById(R.id.frameCross);
